@@ -32,6 +32,7 @@ public class CallNative {
 	public static void Init(MoTo mContext)
 	{
 		CallNative.mContext = mContext;
+		m_DisplayMetrics = getDisplayMetrics(mContext);
 	}
 	
 	public static void UnInit(MoTo context)

@@ -2,8 +2,16 @@ package com.melsaDex;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.AnimationSet;
 
 import com.CyreTro.EditTextViewFactory;
+import com.google.ads.AdView;
+import com.ids.WildMotodeluxe.R;
 import com.ideal.Ideal;
 import com.valbetro.WildMoto.MoTo;
 
@@ -35,6 +43,20 @@ public class WildMotoTest {
 		return moto = controller.get();
 	}
 
+	private static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	private <T extends View> T child(Class<T> type) {
+		ViewGroup root = moto.findViewById(R.id.MainLayout);
+		for (int i = 0; i < root.getChildCount(); i++) {
+			if (type.isInstance(root.getChildAt(i))) {
+				return type.cast(root.getChildAt(i));
+			}
+		}
+		return null;
+	}
+
 	// What the engine stand-in (or another tag) was told, in order.
 	private static List<String> log(String tag) {
 		List<String> messages = new ArrayList<String>();
@@ -61,5 +83,24 @@ public class WildMotoTest {
 		assertEquals(20, told("RegisterSfx["));
 		assertEquals(1, told("SetSoundManager[com.sound.CSoundManager"));
 		assertTrue(Ideal.m_JniObjects.get("EditTextViewFactory") instanceof EditTextViewFactory);
+	}
+
+	@Test
+	public void displayMetricsGoToTheEngineAsWidthHeightDpiAndDensity() {
+		start();
+		assertEquals("320,470,160.0,160.0,1.0", CallNative.FuncCall(4, ""));
+	}
+
+	@Test
+	public void bannerLoadsHiddenAndShowsSlidingInOnTheEnginesCall() {
+		start();
+		AdView banner = child(AdView.class);
+		assertEquals(View.GONE, banner.getVisibility());
+		assertTrue(log("Admob_Ad").contains("no fill!"));
+		CallNative.FuncCall(52, "");
+		assertEquals(View.VISIBLE, banner.getVisibility());
+		assertTrue(banner.getAnimation() instanceof AnimationSet);
+		CallNative.FuncCall(53, "");
+		assertEquals(View.GONE, banner.getVisibility());
 	}
 }

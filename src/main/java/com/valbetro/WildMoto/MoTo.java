@@ -296,6 +296,7 @@ public class MoTo extends Activity {
 		adView.setLayoutParams(params);
 		
 	    AdmobLister listener = new AdmobLister();
+	    listener.setContext(this);
 	    adView.setAdListener(listener);
 	    
 		mRootLayout.addView(adView);
@@ -646,6 +647,7 @@ public class MoTo extends Activity {
 		         public void run() { 
 				 if(tmp){
 					 to.adView.setVisibility(View.VISIBLE);
+					 to.adView.startAnimation(to.animationSet);
 				   }else{
 					  to.adView.setVisibility(View.GONE);
 				    }
