@@ -14,7 +14,6 @@ public class CSoundManager {
 	private SoundPool m_SoundPool;
 	private HashMap<Integer, Integer> m_RawIds = new HashMap<Integer, Integer>();
 	private HashMap<Integer, String> m_Paths = new HashMap<Integer, String>();
-	private HashMap<Integer, Integer> m_SoundIds = new HashMap<Integer, Integer>();
 
 	// Everything played is scaled by this; 0 mutes.
 	public float m_TotalVolumeScale = 1.0f;
@@ -31,8 +30,11 @@ public class CSoundManager {
 
 	public void loadSfx(int key) {
 		String path = m_Paths.get(key);
-		m_SoundIds.put(key, path != null ? m_SoundPool.load(path, 1)
-				: m_SoundPool.load(m_Context, m_RawIds.get(key), 1));
+		if (path != null) {
+			m_SoundPool.load(path, 1);
+		} else {
+			m_SoundPool.load(m_Context, m_RawIds.get(key), 1);
+		}
 	}
 
 	public void setTotalVolueScale(float scale) {
@@ -52,6 +54,5 @@ public class CSoundManager {
 		m_SoundPool = null;
 		m_RawIds.clear();
 		m_Paths.clear();
-		m_SoundIds.clear();
 	}
 }
