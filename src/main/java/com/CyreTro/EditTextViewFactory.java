@@ -107,7 +107,7 @@ public class EditTextViewFactory {
 	}
 
 	/**
-	 * Must follow Init. Only active views are detached; after this every other method needs Init
+	 * Must follow Init. Every pooled view is detached; after this every other method needs Init
 	 * again.
 	 */
 	public void UnInit() {
@@ -117,8 +117,8 @@ public class EditTextViewFactory {
 				EditTextView item = iter.next();
 				if (item.m_IsActiveUse) {
 					item.m_IsActiveUse = false;
-					m_ParentView.removeView(item);
 				}
+				m_ParentView.removeView(item);
 			}
 		}
 
@@ -168,7 +168,8 @@ public class EditTextViewFactory {
 	public String getHintText(int editIdx) {
 		EditTextView editView;
 		editView = this.GetInputView(editIdx);
-		return editView.getHint().toString();
+		// A box whose hint was never set has none; that reads as an empty hint.
+		return editView.getHint() == null ? "" : editView.getHint().toString();
 	}
 
 	public void setHintText(final int editIdx, final String hintString) {
@@ -209,20 +210,19 @@ public class EditTextViewFactory {
 	}
 
 	public void RemoveInputView(final int key) {
-		final EditTextView view = this.GetInputView(key);
-		if (null != view) {
-			// Key and flag reset at once on the calling thread; only hiding is posted, and the
-			// view stays attached with its text.
-			view.m_KeyID = 0;
-			view.m_IsActiveUse = false;
-
-			m_Context.runOnUiThread(new Runnable() {
-				public void run() {
+		// Posted like the claim in CreateInputView, so it finds a key created just before it. The
+		// view stays attached, hidden and emptied for the next key.
+		m_Context.runOnUiThread(new Runnable() {
+			public void run() {
+				final EditTextView view = EditTextViewFactory.this.GetInputView(key);
+				if (null != view) {
+					view.m_KeyID = 0;
+					view.m_IsActiveUse = false;
+					view.setText("");
 					view.setVisibility(View.INVISIBLE);
 				}
-			});
-
-		}
+			}
+		});
 	}
 
 	public void setEnable(int editIdx, boolean enable) {

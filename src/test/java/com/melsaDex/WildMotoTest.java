@@ -182,11 +182,14 @@ public class WildMotoTest {
 	@Test
 	public void theLifecycleReachesTheEngineAndASilentRingerMutes() {
 		start();
+		ShadowSensorManager sensors = shadowOf(moto.getSystemService(SensorManager.class));
 		controller.pause();
 		assertEquals(1, told("onPause[]"));
+		assertTrue(sensors.getListeners().isEmpty());
 		AudioManager audio = moto.getSystemService(AudioManager.class);
 		audio.setRingerMode(AudioManager.RINGER_MODE_VIBRATE);
 		controller.resume();
+		assertFalse(sensors.getListeners().isEmpty());
 		assertEquals(0f, IdealGLSurfaceView.soundManager.m_TotalVolumeScale, 0f);
 		audio.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
 		controller.pause().resume();
@@ -209,6 +212,10 @@ public class WildMotoTest {
 		assertFalse(lock.isHeld());
 		controller.pause();
 		assertEquals(1, told("onPause[]"));
+		controller.resume().windowFocusChanged(true);
+		lock = ShadowPowerManager.getLatestWakeLock();
+		controller.pause().windowFocusChanged(false);
+		assertFalse(lock.isHeld());
 		shadowOf(moto.getSystemService(KeyguardManager.class)).setinRestrictedInputMode(true);
 		int resumes = told("onResume[]");
 		controller.resume();
@@ -330,9 +337,12 @@ public class WildMotoTest {
 		}
 		assertNull(box(6));
 		assertEquals("CreateInputView failed,the active edit is more than initNum=5", last("ideal"));
+		boxes.setEditTextStr(3, "secret");
 		boxes.RemoveInputView(3);
 		boxes.CreateInputView(6);
 		EditTextView box = box(6);
+		assertEquals("", boxes.getEditTextStr(6));
+		assertEquals("", boxes.getHintText(6));
 		boxes.setEditTextPadding(6, 100, 0, 40, 30);
 		assertEquals(0, box.getMaxWidth());
 		boxes.setInputType(6, InputType.TYPE_CLASS_NUMBER);

@@ -60,7 +60,7 @@ public class MoTo extends Activity {
 			System.loadLibrary("IdealWrap");
 			System.loadLibrary("protobuf");
 			Log.i("ideal", "IdealWrap OK");
-		}catch( Exception e)
+		}catch( Exception | UnsatisfiedLinkError e)
 		
 		{
 
@@ -490,6 +490,7 @@ public class MoTo extends Activity {
 		super.onPause();
 		
 		TCAgent.onPause(this);
+		sensorMgr.unregisterListener(sensorLsner);
 		// bPaused makes the pause steps run once, whether onPause or focus loss comes first. It
 		// starts true, so a pause before any resume does nothing.
 		if (!bPaused){
@@ -497,12 +498,17 @@ public class MoTo extends Activity {
 		mGLView.onPause();
 		IdealGLSurfaceView.soundManager.pauseAll();
 		bPaused = true;
+		releaseWakeLock();
 		}
 	}
 	@Override
 	protected void onResume() {
 		super.onResume();
 		TCAgent.onResume(this); 
+		// onPause unregistered the listener. After onCreate it already has both sensors, and
+		// registering one again is refused without harm.
+		sensorMgr.registerListener(sensorLsner, sensorMgr.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_GAME);
+		sensorMgr.registerListener(sensorLsner, sensorMgr.getDefaultSensor(Sensor.TYPE_ORIENTATION), SensorManager.SENSOR_DELAY_GAME);
 		if(IdealGLSurfaceView.m_IsGameView){
 	    KeyguardManager keyguardManager =		
 	    	                      (KeyguardManager) getSystemService(KEYGUARD_SERVICE);  
