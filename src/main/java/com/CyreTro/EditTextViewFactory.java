@@ -115,9 +115,7 @@ public class EditTextViewFactory {
 			Iterator<EditTextView> iter = m_EditTextViewArray.iterator();
 			while (iter.hasNext()) {
 				EditTextView item = iter.next();
-				if (item.m_IsActiveUse) {
-					item.m_IsActiveUse = false;
-				}
+				item.m_IsActiveUse = false;
 				m_ParentView.removeView(item);
 			}
 		}
