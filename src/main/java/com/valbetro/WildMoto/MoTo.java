@@ -28,7 +28,7 @@ import android.view.animation.TranslateAnimation;
 import android.widget.RelativeLayout;
 
 import com.Admob.AdmobLister;
-import com.Chartoost.chartBoostDelegateInstance;
+import com.Chartboost.chartBoostDelegateInstance;
 import com.CyreTro.EditTextViewFactory;
 import com.chartboost.sdk.Chartboost;
 import com.example.client.R;
@@ -277,7 +277,7 @@ public class MoTo extends Activity {
 		// cb must be set here because onStart, onStop, onBackPressed and onDestroy all use it, and
 		// onCreate always runs before them.
 		cb = Chartboost.sharedChartboost();
-		chartBoostDelegate.SetContextAndCharboost(this,cb);
+		chartBoostDelegate.SetContextAndChartboost(this,cb);
 		String appId = "YOUR_CHARTBOOST_APP_ID";
 		String appSignature = "YOUR_CHARTBOOST_APP_SIGNATURE";
 		cb.onCreate(this, appId, appSignature, chartBoostDelegate);		

@@ -1,4 +1,4 @@
-package com.Chartoost;
+package com.Chartboost;
 
 import com.chartboost.sdk.Chartboost;
 import com.chartboost.sdk.ChartboostDelegate;
@@ -7,14 +7,14 @@ import com.valbetro.WildMoto.MoTo;
 
 /**
  * Listener for Chartboost interstitials: a dismissed one is reported to TalkingData and the next
- * one is cached. SetContextAndCharboost must run first.
+ * one is cached. SetContextAndChartboost must run first.
  */
 public class chartBoostDelegateInstance implements ChartboostDelegate {
 
 	private MoTo mContext;
 	private Chartboost mChartboost;
 
-	public void SetContextAndCharboost(MoTo context, Chartboost chartboost) {
+	public void SetContextAndChartboost(MoTo context, Chartboost chartboost) {
 		mContext = context;
 		mChartboost = chartboost;
 	}
