@@ -24,12 +24,12 @@ public class AdmobLister implements AdListener {
 
 	// Reports the ad event to TalkingData.
 	@Override
-	public void onDismissScreen(Ad arg0) {
+	public void onDismissScreen(Ad ad) {
 		TCAgent.onEvent(mContext, "跳转admob广告");
 	}
 
 	@Override
-	public void onFailedToReceiveAd(Ad arg0, AdRequest.ErrorCode errorCode) {
+	public void onFailedToReceiveAd(Ad ad, AdRequest.ErrorCode errorCode) {
 
 		// Failures are only logged; no retry is made here.
 		switch (errorCode) {
@@ -53,16 +53,16 @@ public class AdmobLister implements AdListener {
 
 	// Reports the ad click to TalkingData.
 	@Override
-	public void onLeaveApplication(Ad arg0) {
+	public void onLeaveApplication(Ad ad) {
 		TCAgent.onEvent(mContext, "点击admob广告");
 	}
 
 	@Override
-	public void onPresentScreen(Ad arg0) {
+	public void onPresentScreen(Ad ad) {
 	}
 
 	@Override
-	public void onReceiveAd(Ad arg0) {
+	public void onReceiveAd(Ad ad) {
 	}
 
 }

@@ -42,9 +42,9 @@ public class EditTextViewFactory {
 
 	Handler m_MainHandler = null;
 
-	public EditTextViewFactory(Activity contect, ViewGroup parentView) {
+	public EditTextViewFactory(Activity context, ViewGroup parentView) {
 		m_ParentView = parentView;
-		m_Context = contect;
+		m_Context = context;
 
 	}
 

@@ -529,7 +529,7 @@ public class CallNative {
 							.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
 								@Override
 								public void onClick(DialogInterface dialog,
-										int arg1) {
+										int which) {
 									Ideal.AddJniObject("BuyRevive", "True");							
 									dialog.dismiss();
 								}}).setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {

@@ -14,7 +14,7 @@ import com.valbetro.WildMoto.MoTo;
  * run that throws earlier leaves the prompt free to appear on a later run.
  */
 class evaluate implements Runnable {
-	public String str;
+	public String message;
 	public String Rating;
 	public String Radinglater;
 	public String YES;
@@ -22,9 +22,9 @@ class evaluate implements Runnable {
 	MoTo mContext;
 	boolean      mIsRun;
 	
-	evaluate(String str,String Rating,String Radinglater,String YES,String got, MoTo context){
+	evaluate(String message,String Rating,String Radinglater,String YES,String got, MoTo context){
 		mIsRun = false;
-		this.str = str;
+		this.message = message;
 		this.Rating = Rating;
 		this.Radinglater = Radinglater;
 		this.YES = YES;
@@ -41,7 +41,7 @@ class evaluate implements Runnable {
 			final AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(mContext);
 			
 			alertDialogBuilder.setTitle(mContext.getResources().getString(R.string.action_settings));
-			alertDialogBuilder.setMessage(str);
+			alertDialogBuilder.setMessage(message);
 			alertDialogBuilder.setPositiveButton(
 					Rating,
 					new DialogInterface.OnClickListener() {

@@ -95,7 +95,7 @@ public class MoTo extends Activity {
 		
 		/******************************************/
 		mActivity = this;
-		String tilte = getResources().getString(R.string.hello_world);
+		String title = getResources().getString(R.string.hello_world);
 		String message = getResources().getString(com.ids.WildMotodeluxe.R.string.message);
 		String ok = getResources().getString(com.ids.WildMotodeluxe.R.string.ok);
 		String cancel = getResources().getString(com.ids.WildMotodeluxe.R.string.cancel);
@@ -104,7 +104,7 @@ public class MoTo extends Activity {
 		// mActivity set above; Cancel only closes the dialog. The builder goes to the GL view
 		// below rather than being shown here.
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
-		builder.setMessage(message).setTitle(tilte)
+		builder.setMessage(message).setTitle(title)
 				.setPositiveButton(ok, new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int id) {
 						finishGame();
@@ -154,7 +154,7 @@ public class MoTo extends Activity {
 	    sensorMgr = (SensorManager) getSystemService(SENSOR_SERVICE);
 		// Accelerometer values are remapped to the display rotation in nativeGSensor. Orientation
 		// values pass through unchanged.
-		sensorLsner = new SensorEventListener(){
+		sensorListener = new SensorEventListener(){
 	
 			public void onAccuracyChanged(Sensor sensor, int acc) {
 			}
@@ -178,13 +178,13 @@ public class MoTo extends Activity {
 		// If a sensor cannot be registered, this is only logged and the game runs without that
 		// input.
 		Sensor sensor = sensorMgr.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
-		if (!sensorMgr.registerListener(sensorLsner, sensor,
+		if (!sensorMgr.registerListener(sensorListener, sensor,
 				SensorManager.SENSOR_DELAY_GAME))
 			Log.e("idealx", "Regist Accelerometer faild");
 
-		Sensor sensororientation = sensorMgr
+		Sensor orientationSensor = sensorMgr
 				.getDefaultSensor(Sensor.TYPE_ORIENTATION);
-		if (!sensorMgr.registerListener(sensorLsner, sensororientation,
+		if (!sensorMgr.registerListener(sensorListener, orientationSensor,
 				SensorManager.SENSOR_DELAY_GAME))
 			Log.e("idealx", "Regist Orientation faild");
 		
@@ -342,19 +342,19 @@ public class MoTo extends Activity {
 	
 	/**
 	 * Any ringer mode other than normal counts as silent, including vibrate. Volume changes only
-	 * on a transition. Since m_IsSlience starts false, a first call in normal mode leaves the
+	 * on a transition. Since m_IsSilence starts false, a first call in normal mode leaves the
 	 * scale untouched.
 	 */
 	private void ProcessSilenceMode()
 	{
-		AudioManager audiamgr = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-		boolean bIsSilenceMode = (audiamgr.getRingerMode() != AudioManager.RINGER_MODE_NORMAL);
+		AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
+		boolean bIsSilenceMode = (audioManager.getRingerMode() != AudioManager.RINGER_MODE_NORMAL);
 		
-		if (m_IsSlience != bIsSilenceMode)
+		if (m_IsSilence != bIsSilenceMode)
 		{
-			m_IsSlience = bIsSilenceMode;
+			m_IsSilence = bIsSilenceMode;
 			
-			if (m_IsSlience)
+			if (m_IsSilence)
 			{
 				IdealGLSurfaceView.soundManager.setTotalVolueScale(0.0f);
 			}
@@ -490,7 +490,7 @@ public class MoTo extends Activity {
 		super.onPause();
 		
 		TCAgent.onPause(this);
-		sensorMgr.unregisterListener(sensorLsner);
+		sensorMgr.unregisterListener(sensorListener);
 		// bPaused makes the pause steps run once, whether onPause or focus loss comes first. It
 		// starts true, so a pause before any resume does nothing.
 		if (!bPaused){
@@ -507,8 +507,8 @@ public class MoTo extends Activity {
 		TCAgent.onResume(this); 
 		// onPause unregistered the listener. After onCreate it already has both sensors, and
 		// registering one again is refused without harm.
-		sensorMgr.registerListener(sensorLsner, sensorMgr.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_GAME);
-		sensorMgr.registerListener(sensorLsner, sensorMgr.getDefaultSensor(Sensor.TYPE_ORIENTATION), SensorManager.SENSOR_DELAY_GAME);
+		sensorMgr.registerListener(sensorListener, sensorMgr.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_GAME);
+		sensorMgr.registerListener(sensorListener, sensorMgr.getDefaultSensor(Sensor.TYPE_ORIENTATION), SensorManager.SENSOR_DELAY_GAME);
 		if(IdealGLSurfaceView.m_IsGameView){
 	    KeyguardManager keyguardManager =		
 	    	                      (KeyguardManager) getSystemService(KEYGUARD_SERVICE);  
@@ -619,10 +619,10 @@ public class MoTo extends Activity {
 	}
 	
 	private SensorManager sensorMgr;
-	private SensorEventListener sensorLsner;
+	private SensorEventListener sensorListener;
 	public static String mResPath = null;
 	
-	private boolean m_IsSlience = false;
+	private boolean m_IsSilence = false;
 	private static EditTextViewFactory m_EditTextViewFactory = null;
 	private static boolean m_bNavigationHidden = true;
 	
