@@ -101,8 +101,6 @@ public class CallNative {
 	}
 	
 	public static void twitter() {
-		double random = Math.random();
-		int index = (int)random*10 % 2;		
 		String mAppDescrip = "I've got a funny game #Anger B.C. TD !Hope we can play together! Download here: https://play.google.com/store/apps/details?id=com.valbetro.angerBC(@GameStudio).";
 		String mAppName = "Anger B.C. TD";
 		PackageInfo packageInfo = null;
@@ -423,7 +421,7 @@ public class CallNative {
 	}
 
 	public static void endflurryEvent(String text)
-	{;
+	{
 	
 	}
 	
@@ -438,8 +436,6 @@ public class CallNative {
 	
 	public static String FuncCall(int id, String str)
 	{
-		String aStr = "";
-		 
 		switch(id) {
 		case 1:
 			if (str.equals("free_coin")) {
@@ -467,11 +463,9 @@ public class CallNative {
 			
 		case 5:
 			if (str.equals("code")) {
-				aStr = MoTo.versionCode;
-				return aStr;
+				return MoTo.versionCode;
 			} else {
-				aStr = MoTo.versionName;
-				return aStr;
+				return MoTo.versionName;
 			}
 			
 		case 7:	
@@ -800,12 +794,10 @@ public class CallNative {
 	};
 	
 	static void showMessage(final String str) {
-		final String str1 = str;
 		mContext.runOnUiThread(new Runnable() {
 		     public void run() {
 		    	 try{
-		    		 Context aContext = mContext;
-			    	 Toast.makeText(aContext, str1, Toast.LENGTH_SHORT).show();
+			    	 Toast.makeText(mContext, str, Toast.LENGTH_SHORT).show();
 		    	 }catch(Exception e){
 		    		 e.printStackTrace();
 		    	 }		    	 
@@ -815,8 +807,7 @@ public class CallNative {
 	
 	public static String getDisplayMetrics(Context cx) {
 
-		DisplayMetrics dm = new DisplayMetrics();
-		dm = cx.getApplicationContext().getResources().getDisplayMetrics();
+		DisplayMetrics dm = cx.getApplicationContext().getResources().getDisplayMetrics();
 		return String.valueOf(dm.widthPixels) + "," + String.valueOf(dm.heightPixels) + "," + String.valueOf(dm.xdpi) + "," + String.valueOf(dm.ydpi) + "," + String.valueOf(dm.density);
 	}
 	

@@ -67,8 +67,7 @@ class evaluate implements Runnable {
 					dialog.cancel();
 				}
 			});
-			AlertDialog alert11 = alertDialogBuilder.create();
-			alert11.show();
+			alertDialogBuilder.create().show();
 			mIsRun = true;
 		}
 	}

@@ -131,7 +131,7 @@ public class MoTo extends Activity {
 		
 		setContentView(com.ids.WildMotodeluxe.R.layout.main);
 	
-		RelativeLayout mRootLayout = (RelativeLayout) findViewById(com.ids.WildMotodeluxe.R.id.MainLayout);
+		RelativeLayout mRootLayout = findViewById(com.ids.WildMotodeluxe.R.id.MainLayout);
 		mGLView=new IdealGLSurfaceView(this);
 		
 		mRootLayout.addView(mGLView);
@@ -164,7 +164,6 @@ public class MoTo extends Activity {
 					float x = evt.values[0];
 					float y = evt.values[1];
 					float z = evt.values[2];
-					String str = String.valueOf(x);
 					nativeGSensor(x, y, z);
 				}
 				if (evt.sensor.getType() == Sensor.TYPE_ORIENTATION) {
@@ -206,7 +205,7 @@ public class MoTo extends Activity {
 			Bundle metaData = appInfo.metaData;
 			Object value = metaData.get("TD_CHANNEL_ID");
 			channelID = (String) value;
-			Log.i("idealx", "qudao is  " + (String) value);
+			Log.i("idealx", "qudao is  " + value);
 							
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
@@ -450,8 +449,7 @@ public class MoTo extends Activity {
 					MoTo.this.finish();
 				}
 			});
-			AlertDialog alert11 = alertDialogBuilder.create();
-			alert11.show();
+			alertDialogBuilder.create().show();
 		}
 		}
 	}
@@ -641,21 +639,18 @@ public class MoTo extends Activity {
 		cb.showInterstitial();
 	}
 	/**
-	 * Callers may be on any thread. Views are only changed on the UI thread, and bRet is copied to
-	 * a final for the anonymous Runnable.
+	 * Callers may be on any thread. Views are only changed on the UI thread.
 	 */
 	public void ShowAdmobAD(boolean bRet)
 	{
-	   final boolean tmp = bRet;
-	   final MoTo to = this;
 	   this.runOnUiThread(new Runnable(){    
 		         @Override
 		         public void run() { 
-				 if(tmp){
-					 to.adView.setVisibility(View.VISIBLE);
-					 to.adView.startAnimation(to.animationSet);
+				 if(bRet){
+					 adView.setVisibility(View.VISIBLE);
+					 adView.startAnimation(animationSet);
 				   }else{
-					  to.adView.setVisibility(View.GONE);
+					  adView.setVisibility(View.GONE);
 				    }
 		       }
 	        });
