@@ -131,6 +131,6 @@ public class EditTextView extends EditText {
 		} else {
 			return super.onKeyUp(keyCode, event);
 		}
-	};
+	}
 
 }

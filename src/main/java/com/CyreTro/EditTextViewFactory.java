@@ -235,11 +235,9 @@ public class EditTextViewFactory {
 		message.setData(data);
 		message.what = SET_ENABLE;
 
-		final Message msg1 = message;
-
 		m_Context.runOnUiThread(new Runnable() {
 			public void run() {
-				processMessage(msg1);
+				processMessage(message);
 			}
 		});
 
@@ -255,11 +253,9 @@ public class EditTextViewFactory {
 		message.setData(data);
 		message.what = SET_VISIBLE;
 
-		final Message msg1 = message;
-
 		m_Context.runOnUiThread(new Runnable() {
 			public void run() {
-				processMessage(msg1);
+				processMessage(message);
 			}
 		});
 	}
@@ -278,11 +274,9 @@ public class EditTextViewFactory {
 		message.setData(data);
 		message.what = SET_RECT;
 
-		final Message msg1 = message;
-
 		m_Context.runOnUiThread(new Runnable() {
 			public void run() {
-				processMessage(msg1);
+				processMessage(message);
 			}
 		});
 	}
@@ -303,18 +297,16 @@ public class EditTextViewFactory {
 
 	public void setInputType(final int editIdx, final int type) {
 
-		final int m_editIdx = editIdx;
-
 		// Type 1 means a password field; any other value is used as-is.
-		final int m_type = (type == 1 ? InputType.TYPE_TEXT_VARIATION_PASSWORD
+		final int inputType = (type == 1 ? InputType.TYPE_TEXT_VARIATION_PASSWORD
 				| InputType.TYPE_CLASS_TEXT : type);
 
 		m_Context.runOnUiThread(new Runnable() {
 			public void run() {
 
 				final EditTextView editView;
-				editView = EditTextViewFactory.this.GetInputView(m_editIdx);
-				editView.setInputType(m_type);
+				editView = EditTextViewFactory.this.GetInputView(editIdx);
+				editView.setInputType(inputType);
 			}
 		});
 	}
