@@ -174,18 +174,8 @@ public class MoTo extends Activity {
 				}
 			}
 		};
-		// If a sensor cannot be registered, this is only logged and the game runs without that
-		// input.
-		Sensor sensor = sensorMgr.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
-		if (!sensorMgr.registerListener(sensorListener, sensor,
-				SensorManager.SENSOR_DELAY_GAME))
-			Log.e("idealx", "Regist Accelerometer faild");
-
-		Sensor orientationSensor = sensorMgr
-				.getDefaultSensor(Sensor.TYPE_ORIENTATION);
-		if (!sensorMgr.registerListener(sensorListener, orientationSensor,
-				SensorManager.SENSOR_DELAY_GAME))
-			Log.e("idealx", "Regist Orientation faild");
+		// The listener is registered in onResume, which follows onCreate, and unregistered in
+		// onPause.
 		
 		
 
@@ -503,10 +493,7 @@ public class MoTo extends Activity {
 	protected void onResume() {
 		super.onResume();
 		TCAgent.onResume(this); 
-		// onPause unregistered the listener. After onCreate it already has both sensors, and
-		// registering one again is refused without harm.
-		sensorMgr.registerListener(sensorListener, sensorMgr.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_GAME);
-		sensorMgr.registerListener(sensorListener, sensorMgr.getDefaultSensor(Sensor.TYPE_ORIENTATION), SensorManager.SENSOR_DELAY_GAME);
+		registerSensors();
 		if(IdealGLSurfaceView.m_IsGameView){
 	    KeyguardManager keyguardManager =		
 	    	                      (KeyguardManager) getSystemService(KEYGUARD_SERVICE);  
@@ -520,6 +507,22 @@ public class MoTo extends Activity {
 		bPaused = false;
 	    }
 	}
+	}
+	
+	private void registerSensors()
+	{
+		// If a sensor cannot be registered, this is only logged and the game runs without that
+		// input.
+		Sensor sensor = sensorMgr.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+		if (!sensorMgr.registerListener(sensorListener, sensor,
+				SensorManager.SENSOR_DELAY_GAME))
+			Log.e("idealx", "Regist Accelerometer faild");
+
+		Sensor orientationSensor = sensorMgr
+				.getDefaultSensor(Sensor.TYPE_ORIENTATION);
+		if (!sensorMgr.registerListener(sensorListener, orientationSensor,
+				SensorManager.SENSOR_DELAY_GAME))
+			Log.e("idealx", "Regist Orientation faild");
 	}
 	
 	@Override
